@@ -15,7 +15,7 @@ public class pmdparserTest {
 	public void countsViolationsPerCommit() throws Exception {
 		File dir = folder.newFolder("PMDResult");
 		// commit2 is missing; the older CommitResult.txt lets the bound reach commit3
-		Files.write(new File(dir, "commit1.xml").toPath(), "<file>\n<violation>a</violation>\n<violation>b</violation>\n</file>\n".getBytes());
+		Files.write(new File(dir, "commit1.xml").toPath(), "<file>\n<violation>\na\n</violation>\n<violation>\nb\n</violation>\n</file>\n".getBytes());
 		Files.write(new File(dir, "commit3.xml").toPath(), "<file>\n</file>\n".getBytes());
 		Files.write(new File(dir, "CommitResult.txt").toPath(), "old\n".getBytes());
 		System.setProperty("user.dir", folder.getRoot().getPath());
