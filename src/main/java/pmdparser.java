@@ -10,11 +10,11 @@ public class pmdparser {
 			System.out.println(rootDir);
 			// The entry count of PMDResult sets the upper bound for commit numbers, so files must
 			// be named commit1..commitN without gaps beyond that count.
-			int fileSize = (new File(rootDir + "/PMDResult")).list().length;
+			int entryCount = new File(rootDir + "/PMDResult").list().length;
 			// The output is created inside PMDResult before the loop, so later runs count
 			// CommitResult.txt as an entry.
 			PrintWriter writer = new PrintWriter(rootDir + "/PMDResult/" +"CommitResult.txt", "UTF-8");
-			for(int i = 1 ;i <= fileSize; i++){
+			for(int i = 1 ;i <= entryCount; i++){
 				File file = new File(rootDir + "/PMDResult/commit" + i + ".xml");
 				// Missing commit numbers are skipped and get no output line.
 				if (file.exists()){
