@@ -19,7 +19,7 @@ public class pmdparser {
 				// Missing commit numbers are skipped and get no output line.
 				if (file.exists()){
 					
-					BufferedReader br = new BufferedReader(new FileReader(new File(rootDir + "/PMDResult/commit" + i + ".xml")));
+					BufferedReader br = new BufferedReader(new FileReader(file));
 					int vio_cnt = 0;
 					String sCurrentLine;
 					// Each closing violation tag counts as one PMD violation
